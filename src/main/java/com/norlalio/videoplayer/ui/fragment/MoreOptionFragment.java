@@ -1,8 +1,12 @@
 package com.norlalio.videoplayer.ui.fragment;
 
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 
 import butterknife.BindView;
@@ -14,6 +18,7 @@ import com.norlalio.videoplayer.lib.widget.SettingView;
 import com.norlalio.videoplayer.lib.widget.entity.SettingData;
 import com.norlalio.videoplayer.lib.widget.entity.SettingViewItemData;
 import com.norlalio.videoplayer.lib.widget.item.BasicItemViewH;
+import com.norlalio.videoplayer.streamservice.PlayBackService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +58,28 @@ public class MoreOptionFragment extends AbsFragment {
         mSettingList = new ArrayList<>();
 
         initMenu();
+        settingView.setAdapter(mSettingList);
+        // The only item is the popup player size; picking a size saves it and closes the dialog.
+        settingView.setOnSettingViewItemClickListener(new SettingView.OnSettingViewItemClickListener() {
+            @Override
+            public void onItemClick(final int index) {
+                final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
+                final String[] sizes = getResources().getStringArray(R.array.popup_player_sizes);
+                // Medium (1) until a size is chosen.
+                new AlertDialog.Builder(getContext())
+                        .setTitle(R.string.setting_poup_player_size)
+                        .setSingleChoiceItems(sizes, preferences.getInt(PlayBackService.PREF_POPUP_SIZE, 1),
+                                new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        preferences.edit().putInt(PlayBackService.PREF_POPUP_SIZE, which).apply();
+                                        settingView.modifySubTitle(sizes[which], index);
+                                        dialog.dismiss();
+                                    }
+                                })
+                        .show();
+            }
+        });
     }
 
     /**

@@ -5,10 +5,10 @@ import android.support.annotation.Nullable;
 
 import com.norlalio.videoplayer.R;
 import com.norlalio.videoplayer.base.AbsFragment;
-import com.norlalio.videoplayer.ui.fragment.SettingFragment;
+import com.norlalio.videoplayer.ui.fragment.MoreOptionFragment;
 
 /**
- * Tab container whose root child is a SettingFragment.
+ * Tab container whose root child is a MoreOptionFragment, the settings screen.
  */
 public class TabMoreOption extends AbsFragment {
 
@@ -24,7 +24,7 @@ public class TabMoreOption extends AbsFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tab_more_option);
-        loadRootFragment(R.id.more_option_tab_transaction, SettingFragment.newInstance());
+        loadRootFragment(R.id.more_option_tab_transaction, MoreOptionFragment.newInstance());
     }
 
     @Override

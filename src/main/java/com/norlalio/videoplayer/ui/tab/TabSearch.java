@@ -184,7 +184,7 @@ public class TabSearch extends AbsSwipeBackFragment {
                 if (newText.length() > 0) {
                     // Uri.encode percent-encodes the typed text, so spaces or '&' cannot split the
                     // query string.
-                    OkHttpUtils.get().url("https://suggestqueries.google.com/complete/search?client=&output=toolbar&ds=yt&hl=en&q=" + Uri.encode(newText)).build().execute(new LoadXml(getContext()) {
+                    OkHttpUtils.get().url(Developer.getSuggestBase() + "complete/search?client=&output=toolbar&ds=yt&hl=en&q=" + Uri.encode(newText)).build().execute(new LoadXml(getContext()) {
                         @Override
                         public void onResponse(String response, int id) {
                             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();

@@ -1,0 +1,44 @@
+package com.norlalio.videoplayer;
+
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+
+import standin.VideoApiStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the API stand-in of stubs/ on 127.0.0.1 for one test and points the app's addresses at it.
+ */
+public class StandInRule extends ExternalResource {
+    public VideoApiStandIn server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = VideoApiStandIn.start(0, Paths.get("stubs/server/catalog.tsv"));
+        pointAt(server.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public static void pointAt(String baseUrl) {
+        System.setProperty("videoplayer.api", baseUrl);
+        System.setProperty("videoplayer.suggest", baseUrl);
+    }
+
+    /** Runs the main looper until the condition holds: the answers come from okhttp's threads. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+        }
+        throw new AssertionError("timed out");
+    }
+}
