@@ -58,7 +58,7 @@ public class SyncListAdapter extends RecyclerView.Adapter<PlayListOwnerHolder> {
             }
         });
         new AlertDialog.Builder(context)
-                .setTitle(R.string.playlist_dialog_title)
+                .setTitle(R.string.option_add_to_playlist)
                 .setView(view)
                 .setPositiveButton(R.string.playlist_done, null)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -173,6 +173,7 @@ public class ExplorerFragment extends AbsMainFragment {
         if (getContext() != null)
             data = Developer.getAssets(getContext().getResources(), "genres.json");
         // If the asset is missing, no genres are added. A malformed file throws from fromJson.
+        list.clear();
         if (data != null) list.addAll(gson.fromJson(data, Genres.class).getGenres());
 
 
@@ -192,6 +193,7 @@ public class ExplorerFragment extends AbsMainFragment {
                 // A null response leaves the top-region row empty and shows a toast.
                 if (response != null) {
                     ArrayList<VideoBean> videoBeans = VideoBean.getListFromResource(response);
+                    topRegionList.clear();
                     topRegionList.addAll(videoBeans);
                     topRegionAdapter.notifyDataSetChanged();
                 } else {

@@ -8,9 +8,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.norlalio.videoplayer.R;
 import com.norlalio.videoplayer.base.AbsMainFragment;
 import com.norlalio.videoplayer.data.DataHelper;
@@ -24,12 +21,9 @@ import java.util.ArrayList;
  */
 public class PersonalFragment extends AbsMainFragment {
 
-    @BindView(R.id.toolbar)
-    protected Toolbar toolbar;
-    @BindView(R.id.tv_personal_favorite)
-    protected TextView favorite;
-    @BindView(R.id.rv_personal_playlist)
-    protected RecyclerView playListView;
+    private Toolbar toolbar;
+    private TextView favorite;
+    private RecyclerView playListView;
     private DataHelper dbHelper;
     private PlayListAdapter playListAdapter;
 
@@ -44,7 +38,9 @@ public class PersonalFragment extends AbsMainFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_fragment_personal);
-        ButterKnife.bind(this, getView());
+        toolbar = getView().findViewById(R.id.toolbar);
+        favorite = getView().findViewById(R.id.tv_personal_favorite);
+        playListView = getView().findViewById(R.id.rv_personal_playlist);
 
         toolbar.setTitle(getString(R.string.tab_personal_title));
         initToolbarMenu(toolbar);

@@ -9,9 +9,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.norlalio.videoplayer.R;
 import com.norlalio.videoplayer.app.App;
 import com.norlalio.videoplayer.base.AbsSwipeBackFragment;
@@ -39,12 +36,9 @@ public class PlayListFragment extends AbsSwipeBackFragment {
     private static final String PLAYLIST_ID = "playlist_id";
     private static final String TITLE = "title";
 
-    @BindView(R.id.toolbar)
-    protected Toolbar toolbar;
-    @BindView(R.id.rv_playlist_video)
-    protected RecyclerView playListVideo;
-    @BindView(R.id.playlist_loading_view)
-    protected ProgressBar loadingView;
+    private Toolbar toolbar;
+    private RecyclerView playListVideo;
+    private ProgressBar loadingView;
     private VideoAdapter adapter;
     private ArrayList<Object> list;
     private String playlistId;
@@ -66,7 +60,9 @@ public class PlayListFragment extends AbsSwipeBackFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_fragment_playlist);
-        ButterKnife.bind(this, getView());
+        toolbar = getView().findViewById(R.id.toolbar);
+        playListVideo = getView().findViewById(R.id.rv_playlist_video);
+        loadingView = getView().findViewById(R.id.playlist_loading_view);
         playlistId = getArguments().getString(PLAYLIST_ID);
         toolbar.setTitle(getArguments().getString(TITLE));
         initToolbarBack(toolbar);

@@ -9,9 +9,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.norlalio.videoplayer.R;
 import com.norlalio.videoplayer.app.App;
 import com.norlalio.videoplayer.base.AbsMainFragment;
@@ -38,12 +35,9 @@ import okhttp3.Request;
 public class TrendingFragment extends AbsMainFragment {
     private static final int RETRY_DELAY = 3000;
 
-    @BindView(R.id.toolbar)
-    protected Toolbar toolbar;
-    @BindView(R.id.rv_chart)
-    protected RecyclerView chartList;
-    @BindView(R.id.chart_loading_view)
-    protected ProgressBar loadingView;
+    private Toolbar toolbar;
+    private RecyclerView chartList;
+    private ProgressBar loadingView;
     private ChartAdapter adapter;
     private ArrayList<VideoBean> list;
     private final Gson gson = new Gson();
@@ -59,7 +53,9 @@ public class TrendingFragment extends AbsMainFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_fragment_trending);
-        ButterKnife.bind(this, getView());
+        toolbar = getView().findViewById(R.id.toolbar);
+        chartList = getView().findViewById(R.id.rv_chart);
+        loadingView = getView().findViewById(R.id.chart_loading_view);
         toolbar.setTitle(getString(R.string.tab_home_title));
         initToolbarMenu(toolbar);
 

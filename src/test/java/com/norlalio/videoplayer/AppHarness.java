@@ -1,0 +1,81 @@
+package com.norlalio.videoplayer;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norlalio.videoplayer.base.AbsFragment;
+import com.norlalio.videoplayer.data.video.VideoBean;
+import com.norlalio.videoplayer.ui.MainActivity;
+
+import org.junit.Rule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app started against the API stand-in, and ways to reach its screens as a user does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+    protected MainActivity activity;
+
+    protected void launch() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandInRule.waitFor(() -> true);
+    }
+
+    /** The screen on top of tab i. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T top(int tab) {
+        List<Fragment> screens = ((AbsFragment) activity.getSupportFragmentManager().findFragmentByTag("tab" + tab)).getChildFragmentManager().getFragments();
+        return (T) screens.get(screens.size() - 1);
+    }
+
+    protected static <T extends View> T view(Fragment screen, int id) {
+        return screen.getView().findViewById(id);
+    }
+
+    protected static CharSequence title(Fragment screen) {
+        return ((Toolbar) view(screen, R.id.toolbar)).getTitle();
+    }
+
+    protected static RecyclerView loaded(Fragment screen, int id, int count) throws Exception {
+        RecyclerView list = view(screen, id);
+        StandInRule.waitFor(() -> list.getAdapter().getItemCount() >= count);
+        return list;
+    }
+
+    protected static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        StandInRule.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** What the last tap handed to the player: the list's video ids, then the index. */
+    @SuppressWarnings("unchecked")
+    protected static String played() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        List<String> ids = new ArrayList<>();
+        for (VideoBean video : (ArrayList<VideoBean>) intent.getSerializableExtra("videos")) ids.add(video.getVideoId());
+        return ids + "@" + intent.getIntExtra("index", -1);
+    }
+}
