@@ -1,15 +1,21 @@
 package com.norlalio.videoplayer;
 
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.norlalio.videoplayer.base.AbsFragment;
 import com.norlalio.videoplayer.data.video.VideoBean;
 import com.norlalio.videoplayer.ui.MainActivity;
+import com.norlalio.videoplayer.ui.tab.TabSearch;
 
 import org.junit.Rule;
 import org.junit.runner.RunWith;
@@ -32,6 +38,20 @@ public abstract class AppHarness {
     protected void launch() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandInRule.waitFor(() -> true);
+    }
+
+    protected void showTab(int item) {
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+    }
+
+    /** Submits a query in the search screen opened from Home's search action; returns its result list. */
+    protected RecyclerView search(String query) throws Exception {
+        ((Toolbar) view(top(0), R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
+        StandInRule.waitFor(() -> top(0) instanceof TabSearch && ((MaterialSearchView) view(top(0), R.id.search_view)).isSearchOpen());
+        EditText input = find(view(top(0), R.id.search_view), EditText.class);
+        input.setText(query);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return loaded(top(0), R.id.lv_search_list, 1);
     }
 
     /** The screen on top of tab i. */
@@ -68,6 +88,14 @@ public abstract class AppHarness {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The texts shown under root, in order. */
+    protected static String texts(View root) {
+        if (root instanceof TextView) return ((TextView) root).getText() + " ";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) all.append(texts(((ViewGroup) root).getChildAt(i)));
+        return all.toString();
     }
 
     /** What the last tap handed to the player: the list's video ids, then the index. */

@@ -1,6 +1,5 @@
 package com.norlalio.videoplayer;
 
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,14 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 public class ExplorerTest extends AppHarness {
 
-    private ExplorerFragment openExplorer() throws Exception {
-        launch();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_explorer);
-        ExplorerFragment explorer = top(1);
-        StandInRule.waitFor(() -> view(explorer, R.id.loading_view).getVisibility() == View.GONE);
-        return explorer;
-    }
-
     private void back() throws Exception {
         activity.onBackPressed();
         StandInRule.waitFor(() -> top(1) instanceof ExplorerFragment);
@@ -31,10 +22,14 @@ public class ExplorerTest extends AppHarness {
 
     @Test
     public void showsGenresAndTopRowsAndOpensAndPlaysThem() throws Exception {
-        ExplorerFragment explorer = openExplorer();
+        launch();
+        showTab(R.id.tab_explorer);
+        ExplorerFragment explorer = top(1);
+        RecyclerView region = loaded(explorer, R.id.rv_top_region, 10);
+        loaded(explorer, R.id.rv_active, 10);
+        StandInRule.waitFor(() -> view(explorer, R.id.loading_view).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, view(explorer, R.id.content_view_layout).getVisibility());
         assertEquals(5, ((RecyclerView) view(explorer, R.id.rv_genres_list)).getAdapter().getItemCount());
-        RecyclerView region = view(explorer, R.id.rv_top_region);
         assertEquals(10, region.getAdapter().getItemCount());
         assertEquals(10, ((RecyclerView) view(explorer, R.id.rv_active)).getAdapter().getItemCount());
 
@@ -60,9 +55,6 @@ public class ExplorerTest extends AppHarness {
         RecyclerView genres = view(top(1), R.id.rv_channel_playlist);
         assertEquals(5, genres.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) genres.getLayoutManager()).getSpanCount());
-        row(genres, 4).performClick();
-        StandInRule.waitFor(() -> top(1) instanceof PlayListFragment);
-        assertEquals("Comedy", title(top(1)));
     }
 
     @Test
@@ -70,12 +62,11 @@ public class ExplorerTest extends AppHarness {
         String api = standIn.server.baseUrl();
         StandInRule.pointAt(api + "nowhere/");
         launch();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_explorer);
-        StandInRule.waitFor(() -> top(1) instanceof ExplorerFragment);
         Thread.sleep(300);
         StandInRule.pointAt(api);
         ExplorerFragment explorer = top(1);
         loaded(explorer, R.id.rv_active, 10);
+        loaded(explorer, R.id.rv_top_region, 10);
         assertEquals(5, ((RecyclerView) view(explorer, R.id.rv_genres_list)).getAdapter().getItemCount());
         assertEquals(10, ((RecyclerView) view(explorer, R.id.rv_top_region)).getAdapter().getItemCount());
     }

@@ -1,6 +1,5 @@
 package com.norlalio.videoplayer;
 
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.Toolbar;
 
 import com.norlalio.videoplayer.ui.fragment.ExplorerFragment;
@@ -21,14 +20,13 @@ public class StartTest extends AppHarness {
     public void opensOnHomeSwitchesTabsSearchesAndGoesBack() throws Exception {
         launch();
         assertTrue(top(0) instanceof TrendingFragment);
-        BottomNavigationView tabs = activity.findViewById(R.id.bottom_navigation);
-        tabs.setSelectedItemId(R.id.tab_explorer);
+        showTab(R.id.tab_explorer);
         StandInRule.waitFor(() -> top(0).getParentFragment().isHidden() && !top(1).getParentFragment().isHidden());
         assertTrue(top(1) instanceof ExplorerFragment);
-        tabs.setSelectedItemId(R.id.tab_more);
+        showTab(R.id.tab_more);
         StandInRule.waitFor(() -> top(1).getParentFragment().isHidden());
         assertTrue(top(3) instanceof MoreOptionFragment);
-        tabs.setSelectedItemId(R.id.tab_personal);
+        showTab(R.id.tab_personal);
         StandInRule.waitFor(() -> top(3).getParentFragment().isHidden());
         assertTrue(top(2) instanceof PersonalFragment);
 

@@ -20,9 +20,6 @@ public class FavoriteFragment_ViewBinding implements Unbinder {
     @UiThread
     public FavoriteFragment_ViewBinding(FavoriteFragment target, View source) {
         this.target = target;
-
-        // Throws if the id is missing from source or the view has another type; the message names
-        // the field.
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.favoriteList = Utils.findRequiredViewAsType(source, R.id.rv_favorite_list, "field 'favoriteList'", RecyclerView.class);
     }
@@ -31,10 +28,7 @@ public class FavoriteFragment_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         FavoriteFragment target = this.target;
-        // unbind may run only once; a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        // The target reference is dropped before the fields are cleared, so this binding no longer
-        // holds the fragment.
         this.target = null;
 
         target.toolbar = null;
