@@ -13,7 +13,7 @@ import okhttp3.Call;
 public abstract class LoadXml extends StringCallback {
 
     /**
-     * @param context the screen that asks; the answer is handed to it on the main thread.
+     * @param context the screen that asks.
      */
     public LoadXml(Context context) {
     }

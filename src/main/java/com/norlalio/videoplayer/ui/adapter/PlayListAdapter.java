@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.norlalio.videoplayer.R;
 import com.norlalio.videoplayer.data.playlist.PlayList;
@@ -34,20 +33,6 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListHolder> {
         this.onClickItemListener = onClickItemListener;
     }
 
-    /**
-     * Shows the image at url in view, or R.drawable.error when there is no url.
-     */
-    static void loadThumb(ImageView view, String url) {
-        Picasso picasso = Picasso.with(view.getContext());
-        if (url == null) {
-            // A recycled row may still be waiting for its former image.
-            picasso.cancelRequest(view);
-            view.setImageResource(R.drawable.error);
-        } else {
-            picasso.load(url).placeholder(R.drawable.error).error(R.drawable.error).into(view);
-        }
-    }
-
     @Override
     public int getItemCount() {
         return list == null ? 0 : list.size();
@@ -61,7 +46,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListHolder> {
     @Override
     public void onBindViewHolder(final PlayListHolder holder, int position) {
         PlayList playList = list.get(position);
-        loadThumb(holder.getThumb(), playList.getThumbnail());
+        Picasso.with(context).load(playList.getThumbnail()).placeholder(R.drawable.error).error(R.drawable.error).into(holder.getThumb());
         holder.getTitle().setText(playList.getTitle() + " (" + context.getString(R.string.playlist_video_count, playList.getCount()) + ")");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

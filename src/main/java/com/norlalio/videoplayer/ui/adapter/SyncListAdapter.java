@@ -15,6 +15,7 @@ import com.norlalio.videoplayer.data.DataHelper;
 import com.norlalio.videoplayer.data.playlist.PlayList;
 import com.norlalio.videoplayer.data.video.VideoBean;
 import com.norlalio.videoplayer.ui.adapter.holder.PlayListOwnerHolder;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -89,7 +90,7 @@ public class SyncListAdapter extends RecyclerView.Adapter<PlayListOwnerHolder> {
     @Override
     public void onBindViewHolder(final PlayListOwnerHolder holder, int position) {
         final PlayList playList = list.get(position);
-        PlayListAdapter.loadThumb(holder.getThumb(), playList.getThumbnail());
+        Picasso.with(context).load(playList.getThumbnail()).placeholder(R.drawable.error).error(R.drawable.error).into(holder.getThumb());
         holder.getNumberTrack().setText(context.getString(R.string.playlist_video_count, playList.getCount()));
         holder.getTitle().setText(playList.getTitle());
         holder.getDescription().setText(playList.getDescription());
