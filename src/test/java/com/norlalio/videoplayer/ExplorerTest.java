@@ -68,6 +68,5 @@ public class ExplorerTest extends AppHarness {
         loaded(explorer, R.id.rv_active, 10);
         loaded(explorer, R.id.rv_top_region, 10);
         assertEquals(5, ((RecyclerView) view(explorer, R.id.rv_genres_list)).getAdapter().getItemCount());
-        assertEquals(10, ((RecyclerView) view(explorer, R.id.rv_top_region)).getAdapter().getItemCount());
     }
 }

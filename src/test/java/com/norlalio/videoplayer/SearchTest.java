@@ -27,15 +27,19 @@ public class SearchTest extends AppHarness {
         assertTrue(played().endsWith("@3"));
 
         ((Toolbar) view(top(0), R.id.stoolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
-        find(view(top(0), R.id.search_view), EditText.class).setText("mu");
         ListView suggestions = find(view(top(0), R.id.search_view), ListView.class);
-        StandInRule.waitFor(() -> suggestions.getAdapter() != null);
+        Object typedBefore = suggestions.getAdapter();
+        find(view(top(0), R.id.search_view), EditText.class).setText("mu");
+        StandInRule.waitFor(() -> suggestions.getAdapter() != typedBefore);
         for (int i = 0; i < suggestions.getAdapter().getCount(); i++)
             assertTrue(((String) suggestions.getAdapter().getItem(i)).contains("mu"));
-        String picked = (String) suggestions.getAdapter().getItem(1);
-        suggestions.performItemClick(null, 1, 1);
+        String picked = (String) suggestions.getAdapter().getItem(5);
+        suggestions.performItemClick(null, 5, 5);
         StandInRule.waitFor(() -> texts(row(results, 0)).toLowerCase().contains(picked));
         assertEquals(picked, ((Toolbar) view(top(0), R.id.stoolbar)).getTitle());
+        // This second query pages on although the first one reached its end.
+        row(results, 24);
+        StandInRule.waitFor(() -> results.getAdapter().getItemCount() == 32);
     }
 
     @Test

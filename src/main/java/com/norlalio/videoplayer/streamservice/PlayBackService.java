@@ -28,7 +28,6 @@ public class PlayBackService extends Service {
 
     /** Default-preferences key of the popup size chosen in More, an index into popup_player_widths. */
     public static final String PREF_POPUP_SIZE = "popup_player_size";
-    private static final String EXTRA_SOURCE = "source";
     private static final String EXTRA_VIDEOS = "videos";
     private static final String EXTRA_INDEX = "index";
 
@@ -38,8 +37,8 @@ public class PlayBackService extends Service {
     private WebView webView;
 
     public static void playVideoFromPlayList(Context context, String source, ArrayList<VideoBean> videos, int index) {
-        context.startService(new Intent(context, PlayBackService.class).putExtra(EXTRA_SOURCE, source)
-                .putExtra(EXTRA_VIDEOS, videos).putExtra(EXTRA_INDEX, index));
+        context.startService(new Intent(context, PlayBackService.class).putExtra(EXTRA_VIDEOS, videos)
+                .putExtra(EXTRA_INDEX, index));
     }
 
     @Override

@@ -25,10 +25,6 @@ public class SettingView extends LinearLayout {
     private List<SettingViewItemData> items;
     private OnSettingViewItemClickListener listener;
 
-    public SettingView(Context context) {
-        this(context, null);
-    }
-
     public SettingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

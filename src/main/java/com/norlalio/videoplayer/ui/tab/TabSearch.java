@@ -155,9 +155,10 @@ public class TabSearch extends AbsSwipeBackFragment {
                             @Override
                             public void onResponse(SearchVideo response, int id) {
                                 // A new search replaces the old results and the page token rather
-                                // than appending to them.
+                                // than appending to them, and turns paging back on.
                                 list.clear();
                                 nextPageToken = response.getNextPageToken();
+                                adapter.setMoreDataAvailable(true);
                                 list.addAll(VideoBean.getListFromResource(response));
                                 adapter.notifyDataChanged();
                             }
