@@ -14,7 +14,6 @@ public class LikeButton extends ImageView {
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
-        setContentDescription("Favorite");
         setLiked(false);
     }
 

@@ -32,7 +32,6 @@ public class MaterialSearchView extends FrameLayout {
         box.setBackgroundColor(Color.WHITE);
         input = new EditText(context);
         input.setSingleLine(true);
-        input.setHint(android.R.string.search_go);
         input.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         suggestions = new ListView(context);
         suggestions.setVisibility(GONE);
@@ -95,10 +94,6 @@ public class MaterialSearchView extends FrameLayout {
     public void showSearch(boolean animate) {
         open = true;
         setVisibility(VISIBLE);
-        if (animate) {
-            setAlpha(0f);
-            animate().alpha(1f);
-        }
         input.requestFocus();
     }
 

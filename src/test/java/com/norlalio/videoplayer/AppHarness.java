@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +35,17 @@ public abstract class AppHarness {
     @Rule
     public StandInRule standIn = new StandInRule();
     protected MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     protected void launch() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        StandInRule.waitFor(() -> true);
+    }
+
+    /** Re-creates the activity from its saved state, as a rotation does. */
+    protected void recreate() throws Exception {
+        activity = controller.recreate().get();
         StandInRule.waitFor(() -> true);
     }
 
@@ -44,10 +53,12 @@ public abstract class AppHarness {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
     }
 
-    /** Submits a query in the search screen opened from Home's search action; returns its result list. */
+    /** Submits a query in the search screen, opened from Home's search action first; returns its result list. */
     protected RecyclerView search(String query) throws Exception {
-        ((Toolbar) view(top(0), R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
-        StandInRule.waitFor(() -> top(0) instanceof TabSearch && ((MaterialSearchView) view(top(0), R.id.search_view)).isSearchOpen());
+        if (!(top(0) instanceof TabSearch)) {
+            ((Toolbar) view(top(0), R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
+            StandInRule.waitFor(() -> top(0) instanceof TabSearch && ((MaterialSearchView) view(top(0), R.id.search_view)).isSearchOpen());
+        }
         EditText input = find(view(top(0), R.id.search_view), EditText.class);
         input.setText(query);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

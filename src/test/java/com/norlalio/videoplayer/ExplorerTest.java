@@ -10,6 +10,8 @@ import com.norlalio.videoplayer.ui.fragment.PlayListFragment;
 
 import org.junit.Test;
 
+import java.net.ServerSocket;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,9 +62,10 @@ public class ExplorerTest extends AppHarness {
     @Test
     public void failedLoadRetriesWithoutRepeatingGenres() throws Exception {
         String api = standIn.server.baseUrl();
-        StandInRule.pointAt(api + "nowhere/");
-        launch();
-        Thread.sleep(300);
+        try (ServerSocket held = StandInRule.hold()) {
+            launch();
+            recreate();
+        }
         StandInRule.pointAt(api);
         ExplorerFragment explorer = top(1);
         loaded(explorer, R.id.rv_active, 10);

@@ -75,6 +75,7 @@ public class FavoritesTest extends AppHarness {
             assertTrue(texts(own), texts(own).contains("Road trip (2 videos)"));
             row(own, 0).performClick();
             StandInRule.waitFor(() -> top(2) instanceof NormalPlaylistFragment);
+            if (restart == 1) recreate();
             row(loaded(top(2), R.id.rv_favorite_list, 2), 1).performClick();
             assertTrue(played().endsWith("@1"));
         }

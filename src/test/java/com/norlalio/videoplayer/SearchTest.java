@@ -6,7 +6,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +43,27 @@ public class SearchTest extends AppHarness {
         // This second query pages on although the first one reached its end.
         row(results, 24);
         StandInRule.waitFor(() -> results.getAdapter().getItemCount() == 32);
+        // The empty page asked for here answers after the screen is left.
+        results.getAdapter().bindViewHolder(results.getChildViewHolder(row(results, 24)), 31);
+        activity.onBackPressed();
+        StandInRule.waitFor(() -> results.getAdapter().getItemCount() == 32);
+    }
+
+    @Test
+    public void pageAnsweredAfterANewSearchIsDropped() throws Exception {
+        launch();
+        RecyclerView results = search("music");
+        StandInRule.waitFor(() -> results.getAdapter().getItemCount() == 25);
+        try (ServerSocket held = StandInRule.hold()) {
+            row(results, 24);
+            StandInRule.waitFor(() -> results.getAdapter().getItemCount() == 26);
+            StandInRule.pointAt(standIn.server.baseUrl());
+            search("pho");
+            StandInRule.waitFor(() -> texts(row(results, 0)).toLowerCase().contains("pho"));
+        }
+        int count = results.getAdapter().getItemCount();
+        StandInRule.waitFor(() -> ShadowLog.getLogsForTag("LoadJson").size() == 1);
+        assertEquals(count, results.getAdapter().getItemCount());
     }
 
     @Test

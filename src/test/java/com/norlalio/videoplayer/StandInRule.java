@@ -4,6 +4,9 @@ import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -32,6 +35,13 @@ public class StandInRule extends ExternalResource {
     public static void pointAt(String baseUrl) {
         System.setProperty("videoplayer.api", baseUrl);
         System.setProperty("videoplayer.suggest", baseUrl);
+    }
+
+    /** Points the app at a port whose requests hang, then fail once it is closed. */
+    public static ServerSocket hold() throws IOException {
+        ServerSocket held = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        pointAt("http://127.0.0.1:" + held.getLocalPort() + "/");
+        return held;
     }
 
     /** Runs the main looper until the condition holds: the answers come from okhttp's threads. */

@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class StartTest extends AppHarness {
@@ -19,6 +20,9 @@ public class StartTest extends AppHarness {
     @Test
     public void opensOnHomeSwitchesTabsSearchesAndGoesBack() throws Exception {
         launch();
+        recreate();
+        for (int tab = 0; tab < 4; tab++)
+            assertEquals(1, top(tab).getParentFragment().getChildFragmentManager().getFragments().size());
         assertTrue(top(0) instanceof TrendingFragment);
         showTab(R.id.tab_explorer);
         StandInRule.waitFor(() -> top(0).getParentFragment().isHidden() && !top(1).getParentFragment().isHidden());
@@ -32,6 +36,7 @@ public class StartTest extends AppHarness {
 
         ((Toolbar) view(top(2), R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
         StandInRule.waitFor(() -> top(2) instanceof TabSearch);
+        assertNotNull(top(2).getView().getParent());
         activity.onBackPressed();
         StandInRule.waitFor(() -> top(2) instanceof PersonalFragment);
         assertEquals(1, top(2).getParentFragment().getChildFragmentManager().getBackStackEntryCount());

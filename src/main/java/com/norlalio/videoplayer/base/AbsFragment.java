@@ -24,8 +24,6 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 public abstract class AbsFragment extends Fragment {
     protected MainActivity _mActivity;
     private View contentView;
-    /** The container of the screens of this tab; 0 for a screen inside a tab. */
-    private int containerId;
 
     @Override
     public void onAttach(Context context) {
@@ -55,7 +53,6 @@ public abstract class AbsFragment extends Fragment {
     }
 
     public void loadRootFragment(int containerId, AbsFragment fragment) {
-        this.containerId = containerId;
         getChildFragmentManager().beginTransaction().add(containerId, fragment).addToBackStack(null).commit();
     }
 
@@ -69,7 +66,7 @@ public abstract class AbsFragment extends Fragment {
         for (Fragment shown : manager.getFragments()) {
             if (!shown.isHidden()) transaction.hide(shown);
         }
-        transaction.add(tab.containerId, fragment).addToBackStack(null).commit();
+        transaction.add(tab.getView().getId(), fragment).addToBackStack(null).commit();
     }
 
     /**
@@ -80,7 +77,7 @@ public abstract class AbsFragment extends Fragment {
     }
 
     private AbsFragment tab() {
-        return containerId != 0 || getParentFragment() == null ? this : (AbsFragment) getParentFragment();
+        return getParentFragment() == null ? this : (AbsFragment) getParentFragment();
     }
 
     /**

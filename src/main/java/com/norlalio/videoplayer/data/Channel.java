@@ -1,11 +1,13 @@
 package com.norlalio.videoplayer.data;
 
+import java.io.Serializable;
+
 /**
  * A channel of the video API.
  */
 public class Channel {
 
-    public static class ChannelBean {
+    public static class ChannelBean implements Serializable {
         private final String channelId;
         private final String name;
 

@@ -6,13 +6,7 @@ import android.util.Log;
 import java.util.Map;
 
 public class Tracker {
-    private final String trackingId;
-
-    Tracker(String trackingId) {
-        this.trackingId = trackingId;
-    }
-
     public void send(Map<String, String> hit) {
-        Log.i("Tracker", trackingId + " " + hit);
+        Log.i("Tracker", String.valueOf(hit));
     }
 }

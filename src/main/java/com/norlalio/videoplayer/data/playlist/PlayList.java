@@ -1,10 +1,12 @@
 package com.norlalio.videoplayer.data.playlist;
 
+import java.io.Serializable;
+
 /**
  * A playlist the user made, with its number of videos and the thumbnail of its latest added
  * video (null when it has none).
  */
-public class PlayList {
+public class PlayList implements Serializable {
     private final long id;
     private final String title;
     private final String description;

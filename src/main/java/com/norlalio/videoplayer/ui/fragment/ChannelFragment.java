@@ -39,6 +39,7 @@ import okhttp3.Request;
 
 @SuppressWarnings("unused")
 public class ChannelFragment extends AbsSwipeBackFragment {
+    private static final String BEAN = "bean";
 
     @BindView(R.id.rv_channel_video)
     protected RecyclerView playListVideo;
@@ -59,13 +60,13 @@ public class ChannelFragment extends AbsSwipeBackFragment {
 
 
     /**
-     * setBean must run before onCreate, because onCreate reads the bean's name and channel id. The
-     * bean is held only in a field and is not written into the arguments Bundle.
+     * The bean is kept in the arguments Bundle too, so a re-created fragment finds it again.
      */
     public static ChannelFragment newInstance(Channel.ChannelBean bean) {
         ChannelFragment fragment = new ChannelFragment();
         fragment.setBean(bean);
         Bundle args = new Bundle();
+        args.putSerializable(BEAN, bean);
         fragment.setArguments(args);
         return fragment;
     }
@@ -78,6 +79,7 @@ public class ChannelFragment extends AbsSwipeBackFragment {
         // This must follow setContentView. Every @BindView field used below stays null until this
         // call.
         unbinder = ButterKnife.bind(this, getView());
+        bean = (Channel.ChannelBean) getArguments().getSerializable(BEAN);
         toolbar.setTitle(bean.getName());
         initToolbarBack(toolbar);
         initToolbarMenu(toolbar);
@@ -129,7 +131,7 @@ public class ChannelFragment extends AbsSwipeBackFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (adapter != null && !adapter.isEnableAnim())
+                if (adapter != null && adapter.isEnableAnim())
                     adapter.enableAnim(false);
             }
         });
@@ -151,16 +153,25 @@ public class ChannelFragment extends AbsSwipeBackFragment {
 
             @Override
             public void onAfter(int id) {
-                loadingView.smoothToHide();
+                if (loadingView != null)
+                    loadingView.smoothToHide();
                 super.onAfter(id);
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Each failure starts a new request at once, so the loader stays up until a
-                // request succeeds.
-                loadingView.smoothToShow();
-                loadData();
+                // Each failure tries again after 3 seconds while the views are bound, so the
+                // loader stays up until a request succeeds or the screen is left.
+                if (loadingView != null) {
+                    loadingView.smoothToShow();
+                    loadingView.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (loadingView != null)
+                                loadData();
+                        }
+                    }, 3000);
+                }
                 super.onError(call, e, id);
             }
 
@@ -184,7 +195,8 @@ public class ChannelFragment extends AbsSwipeBackFragment {
                                 .into(thumb);
                 }
                 // The list is made visible even when the response is null.
-                playListVideo.setVisibility(View.VISIBLE);
+                if (playListVideo != null)
+                    playListVideo.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -221,7 +233,8 @@ public class ChannelFragment extends AbsSwipeBackFragment {
                     list.addAll(videoBeans);
                 } else {
                     adapter.setMoreDataAvailable(false);
-                    Toast.makeText(getContext(),getContext().getString(R.string.no_more_video),Toast.LENGTH_LONG).show();
+                    if (getContext() != null)
+                        Toast.makeText(getContext(),getContext().getString(R.string.no_more_video),Toast.LENGTH_LONG).show();
 
                 }
                 adapter.enableAnim(false);

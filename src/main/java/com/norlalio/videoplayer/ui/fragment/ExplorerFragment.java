@@ -217,18 +217,28 @@ public class ExplorerFragment extends AbsMainFragment {
 
             @Override
             public void onAfter(int id) {
-                loadingView.setVisibility(View.GONE);
-                contentView.setVisibility(View.VISIBLE);
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.GONE);
+                    contentView.setVisibility(View.VISIBLE);
+                }
 
                 super.onAfter(id);
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A failure reruns all of loadFirst: the asset read and both requests. The
-                // progress bar stays visible meanwhile.
-                loadingView.setVisibility(View.VISIBLE);
-                loadFirst();
+                // A failure reruns all of loadFirst after 3 seconds, while the views are bound:
+                // the asset read and both requests.
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.VISIBLE);
+                    loadingView.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (loadingView != null)
+                                loadFirst();
+                        }
+                    }, 3000);
+                }
                 super.onError(call, e, id);
             }
         });

@@ -30,6 +30,7 @@ import java.util.ArrayList;
  * instead of 2.
  */
 public class NormalPlaylistFragment extends AbsSwipeBackFragment {
+    private static final String PLAYLIST = "playlist";
 
     @BindView(R.id.toolbar)
     protected Toolbar toolbar;
@@ -44,9 +45,8 @@ public class NormalPlaylistFragment extends AbsSwipeBackFragment {
         Bundle args = new Bundle();
         NormalPlaylistFragment fragment = new NormalPlaylistFragment();
         fragment.setArguments(args);
-        // The playlist is kept in a field rather than in args, and onCreate dereferences it, so
-        // the fragment must be created through newInstance.
-        fragment.currentPlaylist = playList;
+        // Kept in args, so a re-created fragment finds the playlist again.
+        args.putSerializable(PLAYLIST, playList);
         return fragment;
     }
 
@@ -55,6 +55,7 @@ public class NormalPlaylistFragment extends AbsSwipeBackFragment {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_fragment_favorite);
         ButterKnife.bind(this, getView());
+        currentPlaylist = (PlayList) getArguments().getSerializable(PLAYLIST);
 
         toolbar.setTitle(currentPlaylist.getTitle());
         toolbar.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_toolbar));

@@ -98,11 +98,12 @@ public class TrendingFragment extends AbsMainFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), R.string.load_error, Toast.LENGTH_LONG).show();
                         chartList.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loadData();
+                                if (isAdded()) loadData();
                             }
                         }, RETRY_DELAY);
                     }

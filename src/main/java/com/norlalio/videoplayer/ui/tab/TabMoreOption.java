@@ -24,7 +24,10 @@ public class TabMoreOption extends AbsFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tab_more_option);
-        loadRootFragment(R.id.more_option_tab_transaction, MoreOptionFragment.newInstance());
+        // On restore the child fragment manager brings the root back itself.
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.more_option_tab_transaction, MoreOptionFragment.newInstance());
+        }
     }
 
     @Override

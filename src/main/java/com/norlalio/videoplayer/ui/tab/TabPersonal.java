@@ -27,8 +27,12 @@ public class TabPersonal extends AbsFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tab_personal);
-        rootFragment = PersonalFragment.newInstance();
-        loadRootFragment(R.id.personal_tab_transaction, rootFragment);
+        if (savedInstanceState == null) {
+            rootFragment = PersonalFragment.newInstance();
+            loadRootFragment(R.id.personal_tab_transaction, rootFragment);
+        } else {
+            rootFragment = (PersonalFragment) getChildFragmentManager().getFragments().get(0);
+        }
 
     }
 

@@ -292,7 +292,7 @@ public class TabSearch extends AbsSwipeBackFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (adapter != null && !adapter.isEnableAnim()) {
+                if (adapter != null && adapter.isEnableAnim()) {
                     adapter.enableAnim(false);
                 }
             }
@@ -301,11 +301,12 @@ public class TabSearch extends AbsSwipeBackFragment {
     }
 
     /**
-     * Appends one "load" placeholder as the last item. Every outcome below removes the last item,
-     * which assumes nothing else was appended while the request ran.
+     * Appends one "load" placeholder as the last item. Every outcome below removes it; a reply
+     * whose placeholder a new search has cleared is dropped.
      */
     private void loadMore() {
-        list.add(new VideoBean("load"));
+        final VideoBean load = new VideoBean("load");
+        list.add(load);
         adapter.enableAnim(false);
         adapter.notifyItemInserted(list.size() - 1);
         // Same query and 25 as the first search, plus the stored page token.
@@ -314,7 +315,7 @@ public class TabSearch extends AbsSwipeBackFragment {
                     @Override
                     public void onResponse(SearchVideo response, int id) {
                         if (response != null) {
-                            list.remove(list.size() - 1);
+                            if (!list.remove(load)) return;
                             // Updated even when the page is empty.
                             nextPageToken = response.getNextPageToken();
                             ArrayList<VideoBean> temp = VideoBean.getListFromResource(response);
@@ -324,14 +325,15 @@ public class TabSearch extends AbsSwipeBackFragment {
                                 // An empty page turns off further load-more calls and tells the
                                 // user.
                                 adapter.setMoreDataAvailable(false);
-                                Toast.makeText(getContext(), getContext().getString(R.string.no_more_video), Toast.LENGTH_LONG).show();
+                                if (getContext() != null)
+                                    Toast.makeText(getContext(), getContext().getString(R.string.no_more_video), Toast.LENGTH_LONG).show();
                             }
                             adapter.enableAnim(false);
                             adapter.notifyDataChanged();
                         } else {
                             // A null response only removes the placeholder; token and data flag
                             // are left unchanged.
-                            list.remove(list.size() - 1);
+                            if (!list.remove(load)) return;
                             adapter.enableAnim(false);
                             adapter.notifyDataChanged();
                         }
@@ -343,7 +345,7 @@ public class TabSearch extends AbsSwipeBackFragment {
                         super.onError(call, e, id);
                         // On failure the placeholder is removed and nextPageToken is kept, so the
                         // same page can be requested again.
-                        list.remove(list.size() - 1);
+                        if (!list.remove(load)) return;
                         adapter.enableAnim(false);
                         adapter.notifyDataChanged();
                     }
