@@ -59,7 +59,7 @@ public class SearchTest extends AppHarness {
             StandInRule.waitFor(() -> results.getAdapter().getItemCount() == 26);
             StandInRule.pointAt(standIn.server.baseUrl());
             search("pho");
-            StandInRule.waitFor(() -> texts(row(results, 0)).toLowerCase().contains("pho"));
+            StandInRule.waitFor(() -> "No more video".equals(ShadowToast.getTextOfLatestToast()));
         }
         int count = results.getAdapter().getItemCount();
         StandInRule.waitFor(() -> ShadowLog.getLogsForTag("LoadJson").size() == 1);
