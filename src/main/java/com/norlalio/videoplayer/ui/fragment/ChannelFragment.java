@@ -1,6 +1,5 @@
 package com.norlalio.videoplayer.ui.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -50,7 +49,6 @@ public class ChannelFragment extends AbsSwipeBackFragment {
     @BindView(R.id.channel_loading_view)
     protected LoadingView loadingView;
     private Unbinder unbinder;
-    private Intent serviceIntent;
     private VideoAdapter adapter;
     private ArrayList<Object> list;
     private GsonBuilder builder;
@@ -240,11 +238,6 @@ public class ChannelFragment extends AbsSwipeBackFragment {
                 adapter.enableAnim(false);
                 adapter.notifyDataChanged();
 
-            }
-
-            @Override
-            public void onAfter(int id) {
-                super.onAfter(id);
             }
         });
     }

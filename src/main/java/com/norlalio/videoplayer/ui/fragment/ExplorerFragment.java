@@ -1,6 +1,5 @@
 package com.norlalio.videoplayer.ui.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -23,14 +22,12 @@ import com.norlalio.videoplayer.app.App;
 import com.norlalio.videoplayer.base.AbsMainFragment;
 import com.norlalio.videoplayer.data.PlayListVideo;
 import com.norlalio.videoplayer.data.genre.Genres;
-import com.norlalio.videoplayer.data.playlist.PlaylistItem;
 import com.norlalio.videoplayer.data.video.VideoBean;
 import com.norlalio.videoplayer.lib.widget.OverScrollDecoratorHelper;
 import com.norlalio.videoplayer.streamservice.PlayBackService;
 import com.norlalio.videoplayer.task.LoadJson;
 import com.norlalio.videoplayer.ui.adapter.GenresAdapter;
 import com.norlalio.videoplayer.ui.adapter.HoriVideoAdapter;
-import com.norlalio.videoplayer.ui.adapter.PlayListAdapter;
 import com.norlalio.videoplayer.ui.widget.ScrollLayout;
 import com.norlalio.videoplayer.util.Developer;
 import com.google.android.gms.analytics.HitBuilders;
@@ -50,14 +47,11 @@ public class ExplorerFragment extends AbsMainFragment {
 
     private Gson gson;
     private ArrayList<Genres.GenresBean> list;
-    private static final String TAG = "ExplorerFragment";
     private GenresAdapter genreAdapter;
     private GsonBuilder builder;
-    private PlayListAdapter playListAdapter;
     private HoriVideoAdapter topRegionAdapter;
     private ArrayList<VideoBean> topRegionList;
     private ArrayList<VideoBean> activeList;
-    private ArrayList<PlaylistItem> channelList;
     private HoriVideoAdapter activeAdapter;
     private Unbinder unbinder;
     @BindView(R.id.rv_genres_list)
@@ -84,7 +78,6 @@ public class ExplorerFragment extends AbsMainFragment {
     protected ProgressBar loadingView;
     @BindView(R.id.explore_content_layout)
     protected ScrollView exploreContent;
-    private Intent serviceIntent;
 
 
     public static ExplorerFragment newInstance() {
@@ -102,7 +95,6 @@ public class ExplorerFragment extends AbsMainFragment {
         toolbar.setTitle(getString(R.string.tab_explorer_title));
         toolbar.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_toolbar));
         initToolbarMenu(toolbar);
-        serviceIntent = new Intent(getContext(), PlayBackService.class);
         explore.getHelper().setCurrentScrollableContainer(exploreContent);
         // This builder is shared. Each request below creates its own Gson from it.
         builder = new GsonBuilder();

@@ -18,7 +18,6 @@ import com.norlalio.videoplayer.data.DataHelper;
 import com.norlalio.videoplayer.data.video.VideoBean;
 import com.norlalio.videoplayer.lib.widget.OverScrollDecoratorHelper;
 import com.norlalio.videoplayer.streamservice.PlayBackService;
-import com.norlalio.videoplayer.ui.adapter.SyncListAdapter;
 import com.norlalio.videoplayer.ui.adapter.VideoAdapter;
 import com.google.android.gms.analytics.HitBuilders;
 
@@ -35,7 +34,6 @@ public class FavoriteFragment extends AbsSwipeBackFragment {
     @BindView(R.id.rv_favorite_list)
     protected RecyclerView favoriteList;
     private DataHelper dbHelper;
-    private SyncListAdapter adapter;
     private VideoAdapter favoriteAdapter;
 
     public static FavoriteFragment newInstance() {
@@ -60,7 +58,6 @@ public class FavoriteFragment extends AbsSwipeBackFragment {
         initToolbarMenu(toolbar);
 
         dbHelper = new DataHelper(getContext(), "db.sqlite");
-        adapter = new SyncListAdapter(getContext());
 
         favoriteAdapter = new VideoAdapter(getContext());
         // The cast throws ClassCastException at runtime unless the returned list really is an

@@ -97,10 +97,4 @@ public class MoreOptionFragment extends AbsFragment {
         mSettingList.add(mSettingViewItemData);
 
     }
-
-    @Override
-    public void onDestroy() {
-
-        super.onDestroy();
-    }
 }

@@ -19,7 +19,6 @@ import com.norlalio.videoplayer.data.playlist.PlayList;
 import com.norlalio.videoplayer.data.video.VideoBean;
 import com.norlalio.videoplayer.lib.widget.OverScrollDecoratorHelper;
 import com.norlalio.videoplayer.streamservice.PlayBackService;
-import com.norlalio.videoplayer.ui.adapter.SyncListAdapter;
 import com.norlalio.videoplayer.ui.adapter.VideoAdapter;
 import com.google.android.gms.analytics.HitBuilders;
 
@@ -37,7 +36,6 @@ public class NormalPlaylistFragment extends AbsSwipeBackFragment {
     @BindView(R.id.rv_favorite_list)
     protected RecyclerView favoriteList;
     private DataHelper dbHelper;
-    private SyncListAdapter adapter;
     private PlayList currentPlaylist;
     private VideoAdapter favoriteAdapter;
 
@@ -64,7 +62,6 @@ public class NormalPlaylistFragment extends AbsSwipeBackFragment {
         initToolbarMenu(toolbar);
 
         dbHelper = new DataHelper(getContext(), "db.sqlite");
-        adapter = new SyncListAdapter(getContext());
 
         favoriteAdapter = new VideoAdapter(getContext());
         // The id is narrowed to int; for example 2147483648 would become -2147483648 and match a

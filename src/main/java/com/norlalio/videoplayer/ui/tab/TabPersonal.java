@@ -49,12 +49,6 @@ public class TabPersonal extends AbsFragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-
-    }
-
-    @Override
     public boolean onBackPressedSupport() {
         // Pops a child only if one sits above the root, otherwise delegates to the activity.
         // Returns true in both branches.

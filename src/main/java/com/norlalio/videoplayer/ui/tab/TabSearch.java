@@ -1,7 +1,6 @@
 package com.norlalio.videoplayer.ui.tab;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -60,7 +59,6 @@ import org.xml.sax.SAXException;
  */
 public class TabSearch extends AbsSwipeBackFragment {
 
-    private static final String TAG = "TabSearch";
     @BindView(R.id.search_view)
     protected MaterialSearchView searchView;
     @BindView(R.id.stoolbar)
@@ -76,7 +74,6 @@ public class TabSearch extends AbsSwipeBackFragment {
      * started.
      */
     private String nextPageToken = null;
-    private Intent serviceIntent;
     /**
      * Cleared in onDestroy. The suggestion callback checks it, so a reply that arrives after
      * destroy builds no adapter.
@@ -114,7 +111,6 @@ public class TabSearch extends AbsSwipeBackFragment {
         adapter.setFirstOnly(false);
         adapter.setDuration(500);
         adapter.setInterpolator(new OvershootInterpolator(.5f));
-        serviceIntent = new Intent(getContext(), PlayBackService.class);
         adapter.setOnClickItemListener(new VideoAdapter.OnClickItemListener() {
             @Override
             public void onClick(ArrayList<Object> playlist, int index) {
@@ -161,11 +157,6 @@ public class TabSearch extends AbsSwipeBackFragment {
                                 adapter.setMoreDataAvailable(true);
                                 list.addAll(VideoBean.getListFromResource(response));
                                 adapter.notifyDataChanged();
-                            }
-
-                            @Override
-                            public void onAfter(int id) {
-                                super.onAfter(id);
                             }
                         });
 
@@ -348,11 +339,6 @@ public class TabSearch extends AbsSwipeBackFragment {
                         if (!list.remove(load)) return;
                         adapter.enableAnim(false);
                         adapter.notifyDataChanged();
-                    }
-
-                    @Override
-                    public void onAfter(int id) {
-                        super.onAfter(id);
                     }
                 });
     }
