@@ -102,7 +102,7 @@ public class ChannelFragment extends AbsSwipeBackFragment {
                     // Only items whose class is exactly VideoBean are kept. The shared list holds
                     // plain Objects, so other row types are dropped from the queue.
                     if (list.get(i).getClass().toString().equals(VideoBean.class.toString()))
-                        videoBeans.add(((VideoBean) list.get(i)));
+                        videoBeans.add((VideoBean) list.get(i));
                 }
                 PlayBackService.playVideoFromPlayList(getContext(), "channel_list", videoBeans, position);
                 App.tracker().send(new HitBuilders.EventBuilder("Action", "playvideo").setLabel("PlayVideo").build());

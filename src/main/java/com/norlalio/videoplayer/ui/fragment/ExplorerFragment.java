@@ -189,7 +189,7 @@ public class ExplorerFragment extends AbsMainFragment {
                     topRegionList.addAll(videoBeans);
                     topRegionAdapter.notifyDataSetChanged();
                 } else {
-                    Toast.makeText(getContext(), "Sorry! Some error occurred!", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.load_error, Toast.LENGTH_LONG).show();
                 }
             }
         });

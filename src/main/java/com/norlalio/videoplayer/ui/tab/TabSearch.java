@@ -104,7 +104,7 @@ public class TabSearch extends AbsSwipeBackFragment {
         searchView.setVoiceSearch(false);
         searchView.setCursorDrawable(R.drawable.custom_cursor);
         searchView.setEllipsize(true);
-        list = new ArrayList<Object>();
+        list = new ArrayList<>();
         adapter = new VideoAdapter(getContext());
         adapter.setList(list);
         adapter.setType(0);
@@ -114,7 +114,7 @@ public class TabSearch extends AbsSwipeBackFragment {
         adapter.setOnClickItemListener(new VideoAdapter.OnClickItemListener() {
             @Override
             public void onClick(ArrayList<Object> playlist, int index) {
-                ArrayList<VideoBean> videoList = new ArrayList<VideoBean>();
+                ArrayList<VideoBean> videoList = new ArrayList<>();
                 for (int i = 0; i < playlist.size(); i++) {
                     // Exact class-name match, so only plain VideoBean items are queued; the "load"
                     // placeholder is a VideoBean too.
@@ -180,7 +180,6 @@ public class TabSearch extends AbsSwipeBackFragment {
                         @Override
                         public void onResponse(String response, int id) {
                             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-                            DocumentBuilder db = null;
                             // A parse or IO failure is dropped silently, leaving the previous
                             // suggestions and click listener in place.
                             try {
@@ -189,15 +188,14 @@ public class TabSearch extends AbsSwipeBackFragment {
                                     dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
                                 } catch (ParserConfigurationException ignored) {
                                 }
-                                db = dbf.newDocumentBuilder();
+                                DocumentBuilder db = dbf.newDocumentBuilder();
                                 InputSource inStream = new InputSource();
                                 // The reply string is re-encoded as UTF-8 bytes for the parser.
                                 inStream.setByteStream(new ByteArrayInputStream(response.getBytes("utf-8")));
                                 Document doc = db.parse(inStream);
 
                                 NodeList nodeList = doc.getElementsByTagName("suggestion");
-                                String[] suggest;
-                                suggest = new String[nodeList.getLength()];
+                                String[] suggest = new String[nodeList.getLength()];
                                 int i = 0;
                                 while (i < suggest.length) {
                                     Node node = nodeList.item(i);
@@ -207,14 +205,10 @@ public class TabSearch extends AbsSwipeBackFragment {
                                     }
                                     i++;
                                 }
-                                SearchAdapter searchAdapter = null;
                                 // i equals the node count here, so an adapter is built only when
                                 // at least one suggestion came back. Otherwise the old list stays.
-                                if (suggest != null && i > 0 && mContext != null) {
-                                    searchAdapter = new SearchAdapter(mContext, suggest);
-                                }
-                                if (searchAdapter != null) {
-                                    searchView.setAdapter(searchAdapter);
+                                if (i > 0 && mContext != null) {
+                                    searchView.setAdapter(new SearchAdapter(mContext, suggest));
                                 }
 
                                 // Re-set on every reply so that a click indexes the array from
