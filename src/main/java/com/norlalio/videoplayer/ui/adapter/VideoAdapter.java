@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class VideoAdapter extends AnimAdapter<RecyclerView.ViewHolder> {
     private static final int ROW_VIDEO = 0;
     private static final int ROW_LOAD = 1;
-    private static final int TYPE_FAVORITE = 2;
+    public static final int TYPE_FAVORITE = 2;
     private final Context context;
     private final DataHelper dataHelper;
     private ArrayList<Object> list;

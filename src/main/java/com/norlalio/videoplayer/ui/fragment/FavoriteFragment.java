@@ -63,7 +63,7 @@ public class FavoriteFragment extends AbsSwipeBackFragment {
         // The cast throws ClassCastException at runtime unless the returned list really is an
         // ArrayList.
         favoriteAdapter.setList((ArrayList) dbHelper.getFavoriteVideo());
-        favoriteAdapter.setType(2);
+        favoriteAdapter.setType(VideoAdapter.TYPE_FAVORITE);
         favoriteAdapter.setFirstOnly(false);
         favoriteAdapter.setDuration(500);
         favoriteAdapter.setInterpolator(new OvershootInterpolator(.5f));
@@ -71,7 +71,7 @@ public class FavoriteFragment extends AbsSwipeBackFragment {
         favoriteList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         favoriteList.setAdapter(favoriteAdapter);
-        OverScrollDecoratorHelper.setUpOverScroll(favoriteList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(favoriteList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         favoriteAdapter.setOnClickItemListener(new VideoAdapter.OnClickItemListener() {
             @Override
             public void onClick(ArrayList<Object> list, int index) {

@@ -81,6 +81,6 @@ public class GenreFragment extends AbsSwipeBackFragment {
         });
 
 
-        OverScrollDecoratorHelper.setUpOverScroll(listView, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(listView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
     }
 }

@@ -75,7 +75,7 @@ public class NormalPlaylistFragment extends AbsSwipeBackFragment {
         favoriteList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         favoriteList.setAdapter(favoriteAdapter);
-        OverScrollDecoratorHelper.setUpOverScroll(favoriteList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(favoriteList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         favoriteAdapter.setOnClickItemListener(new VideoAdapter.OnClickItemListener() {
             @Override
             public void onClick(ArrayList<Object> list, int index) {

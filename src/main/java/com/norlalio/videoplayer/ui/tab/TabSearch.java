@@ -251,7 +251,7 @@ public class TabSearch extends AbsSwipeBackFragment {
         });
         // Replaces the manager set above with an explicit vertical, non-reversed one.
         listAnswer.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        OverScrollDecoratorHelper.setUpOverScroll(listAnswer, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(listAnswer, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         adapter.setLoadMoreListener(new VideoAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
