@@ -28,7 +28,7 @@ public class GenresAdapter extends AnimAdapter<GenresHolder> {
         this.list = list;
     }
 
-    public void setOnclickItemListener(OnClickItemListener onClickItemListener) {
+    public void setOnClickItemListener(OnClickItemListener onClickItemListener) {
         this.onClickItemListener = onClickItemListener;
     }
 

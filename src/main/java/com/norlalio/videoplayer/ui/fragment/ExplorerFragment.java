@@ -41,7 +41,7 @@ import okhttp3.Call;
 import okhttp3.Request;
 
 /**
- * Explore fragment show the genre list of all genres, top active playlist and top region videos.
+ * Explore fragment show the genre list of all genres, top world playlist and top region videos.
  */
 public class ExplorerFragment extends AbsMainFragment {
 
@@ -51,25 +51,25 @@ public class ExplorerFragment extends AbsMainFragment {
     private GsonBuilder builder;
     private HoriVideoAdapter topRegionAdapter;
     private ArrayList<VideoBean> topRegionList;
-    private ArrayList<VideoBean> activeList;
-    private HoriVideoAdapter activeAdapter;
+    private ArrayList<VideoBean> topWorldList;
+    private HoriVideoAdapter topWorldAdapter;
     private Unbinder unbinder;
     @BindView(R.id.rv_genres_list)
-    protected RecyclerView recyclerView;
+    protected RecyclerView genresView;
     @BindView(R.id.toolbar)
     protected Toolbar toolbar;
     @BindView(R.id.tv_recent_list)
-    protected TextView textView;
+    protected TextView genresTitle;
     @BindView(R.id.tv_more_genres)
     protected TextView moreGenre;
     @BindView(R.id.tv_more_active)
-    protected TextView moreActive;
+    protected TextView moreTopWorld;
     @BindView(R.id.tv_more_top_region)
     protected TextView topRegion;
     @BindView(R.id.rv_top_region)
     RecyclerView topRegionView;
     @BindView(R.id.rv_active)
-    RecyclerView activeView;
+    RecyclerView topWorldView;
     @BindView(R.id.explore_scroll)
     protected ScrollLayout explore;
     @BindView(R.id.content_view_layout)
@@ -101,20 +101,20 @@ public class ExplorerFragment extends AbsMainFragment {
         builder.setPrettyPrinting().serializeNulls();
         genreAdapter = new GenresAdapter(getContext());
         topRegionAdapter = new HoriVideoAdapter(getContext());
-        activeAdapter = new HoriVideoAdapter(getContext());
+        topWorldAdapter = new HoriVideoAdapter(getContext());
         list = new ArrayList<>();
         topRegionList = new ArrayList<>();
-        activeList = new ArrayList<>();
+        topWorldList = new ArrayList<>();
         topRegionAdapter.setList(topRegionList);
         genreAdapter.setList(list);
-        activeAdapter.setList(activeList);
+        topWorldAdapter.setList(topWorldList);
         topRegionAdapter.setFirstOnly(true);
         genreAdapter.setFirstOnly(true);
-        activeAdapter.setFirstOnly(true);
-        recyclerView.setAdapter(genreAdapter);
+        topWorldAdapter.setFirstOnly(true);
+        genresView.setAdapter(genreAdapter);
         topRegionView.setAdapter(topRegionAdapter);
-        activeView.setAdapter(activeAdapter);
-        genreAdapter.setOnclickItemListener(new GenresAdapter.OnClickItemListener() {
+        topWorldView.setAdapter(topWorldAdapter);
+        genreAdapter.setOnClickItemListener(new GenresAdapter.OnClickItemListener() {
             @Override
             public void onClick(ArrayList<Genres.GenresBean> list, int position) {
                 start(PlayListFragment.newInstance(list.get(position)));
@@ -122,14 +122,14 @@ public class ExplorerFragment extends AbsMainFragment {
         });
         // The playlist id string is handed to playback as the play-list source, so each row plays
         // from its own list.
-        activeAdapter.setOnClickItemListener(getOnItemClick(getString(R.string.top_world_playlist)));
+        topWorldAdapter.setOnClickItemListener(getOnItemClick(getString(R.string.top_world_playlist)));
         topRegionAdapter.setOnClickItemListener(getOnItemClick(getString(R.string.top_region_playlist)));
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
+        genresView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        OverScrollDecoratorHelper.setUpOverScroll(genresView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
         topRegionView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         OverScrollDecoratorHelper.setUpOverScroll(topRegionView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
-        activeView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        OverScrollDecoratorHelper.setUpOverScroll(activeView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
+        topWorldView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        OverScrollDecoratorHelper.setUpOverScroll(topWorldView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
         // Loading starts after all three adapters are attached, so their notify calls reach the
         // RecyclerViews.
@@ -148,7 +148,7 @@ public class ExplorerFragment extends AbsMainFragment {
                 start(PlayListFragment.newInstance(getString(R.string.top_region_playlist), getString(R.string.top_region_title)));
             }
         });
-        moreActive.setOnClickListener(new View.OnClickListener() {
+        moreTopWorld.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 start(PlayListFragment.newInstance(getString(R.string.top_world_playlist), getString(R.string.top_world_title)));
@@ -203,8 +203,8 @@ public class ExplorerFragment extends AbsMainFragment {
                 // A null list from the parser leaves the row empty, but the adapter is still
                 // notified.
                 if (videoBeans != null)
-                    activeList.addAll(videoBeans);
-                activeAdapter.notifyDataSetChanged();
+                    topWorldList.addAll(videoBeans);
+                topWorldAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -243,9 +243,9 @@ public class ExplorerFragment extends AbsMainFragment {
     private HoriVideoAdapter.OnClickItemListener getOnItemClick(final String playlistId) {
         return new HoriVideoAdapter.OnClickItemListener() {
             @Override
-            public void onClick(ArrayList<VideoBean> videoBeen, int position) {
+            public void onClick(ArrayList<VideoBean> videoBeans, int position) {
 
-                PlayBackService.playVideoFromPlayList(getContext(), playlistId, videoBeen, position);
+                PlayBackService.playVideoFromPlayList(getContext(), playlistId, videoBeans, position);
                 App.tracker().send(new HitBuilders.EventBuilder("Action", "playvideo").setLabel("PlayVideo").build());
             }
         };

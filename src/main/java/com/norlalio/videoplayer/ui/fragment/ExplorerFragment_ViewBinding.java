@@ -31,16 +31,16 @@ public class ExplorerFragment_ViewBinding implements Unbinder {
 
     target.explore = Utils.findRequiredViewAsType(source, R.id.explore_scroll, "field 'explore'", ScrollLayout.class);
     target.exploreContent = Utils.findRequiredViewAsType(source, R.id.explore_content_layout, "field 'exploreContent'", ScrollView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_genres_list, "field 'recyclerView'", RecyclerView.class);
+    target.genresView = Utils.findRequiredViewAsType(source, R.id.rv_genres_list, "field 'genresView'", RecyclerView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_recent_list, "field 'textView'", TextView.class);
+    target.genresTitle = Utils.findRequiredViewAsType(source, R.id.tv_recent_list, "field 'genresTitle'", TextView.class);
     target.moreGenre = Utils.findRequiredViewAsType(source, R.id.tv_more_genres, "field 'moreGenre'", TextView.class);
-    target.moreActive = Utils.findRequiredViewAsType(source, R.id.tv_more_active, "field 'moreActive'", TextView.class);
+    target.moreTopWorld = Utils.findRequiredViewAsType(source, R.id.tv_more_active, "field 'moreTopWorld'", TextView.class);
     target.topRegion = Utils.findRequiredViewAsType(source, R.id.tv_more_top_region, "field 'topRegion'", TextView.class);
     target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", ProgressBar.class);
     target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view_layout, "field 'contentView'", LinearLayout.class);
     target.topRegionView = Utils.findRequiredViewAsType(source, R.id.rv_top_region, "field 'topRegionView'", RecyclerView.class);
-    target.activeView = Utils.findRequiredViewAsType(source, R.id.rv_active, "field 'activeView'", RecyclerView.class);
+    target.topWorldView = Utils.findRequiredViewAsType(source, R.id.rv_active, "field 'topWorldView'", RecyclerView.class);
   }
 
   @Override
@@ -55,15 +55,15 @@ public class ExplorerFragment_ViewBinding implements Unbinder {
     // must not touch them.
     target.explore = null;
     target.exploreContent = null;
-    target.recyclerView = null;
+    target.genresView = null;
     target.toolbar = null;
-    target.textView = null;
+    target.genresTitle = null;
     target.moreGenre = null;
-    target.moreActive = null;
+    target.moreTopWorld = null;
     target.topRegion = null;
     target.loadingView = null;
     target.contentView = null;
     target.topRegionView = null;
-    target.activeView = null;
+    target.topWorldView = null;
   }
 }

@@ -73,7 +73,7 @@ public class GenreFragment extends AbsSwipeBackFragment {
         // the first frame.
         list.addAll(gson.fromJson(Developer.getAssets(getContext().getResources(), "genres.json"), Genres.class).getGenres());
         adapter.notifyDataSetChanged();
-        adapter.setOnclickItemListener(new GenresAdapter.OnClickItemListener() {
+        adapter.setOnClickItemListener(new GenresAdapter.OnClickItemListener() {
             @Override
             public void onClick(ArrayList<Genres.GenresBean> list, int index) {
                 start(PlayListFragment.newInstance(list.get(index)));
