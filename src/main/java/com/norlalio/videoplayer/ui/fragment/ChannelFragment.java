@@ -41,7 +41,7 @@ public class ChannelFragment extends AbsSwipeBackFragment {
     private static final String BEAN = "bean";
 
     @BindView(R.id.rv_channel_video)
-    protected RecyclerView playListVideo;
+    protected RecyclerView videoList;
     @BindView(R.id.channel_toolbar)
     protected Toolbar toolbar;
     @BindView(R.id.iv_channel_thumb_toolbar)
@@ -93,7 +93,7 @@ public class ChannelFragment extends AbsSwipeBackFragment {
         builder = new GsonBuilder();
         builder.setPrettyPrinting().serializeNulls();
         mGson = builder.create();
-        playListVideo.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        videoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter.setOnClickItemListener(new VideoAdapter.OnClickItemListener() {
             @Override
             public void onClick(ArrayList<Object> list, int position) {
@@ -109,7 +109,7 @@ public class ChannelFragment extends AbsSwipeBackFragment {
             }
         });
         loadData();
-        playListVideo.setAdapter(adapter);
+        videoList.setAdapter(adapter);
         adapter.setLoadMoreListener(new VideoAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -117,7 +117,7 @@ public class ChannelFragment extends AbsSwipeBackFragment {
                 // nothing. The load is posted so the list change runs after the adapter's callback
                 // returns.
                 if (nextPageToken != null)
-                    playListVideo.post(new Runnable() {
+                    videoList.post(new Runnable() {
                         @Override
                         public void run() {
                             loadMore();
@@ -125,7 +125,7 @@ public class ChannelFragment extends AbsSwipeBackFragment {
                     });
             }
         });
-        playListVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -193,8 +193,8 @@ public class ChannelFragment extends AbsSwipeBackFragment {
                                 .into(thumb);
                 }
                 // The list is made visible even when the response is null.
-                if (playListVideo != null)
-                    playListVideo.setVisibility(View.VISIBLE);
+                if (videoList != null)
+                    videoList.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -24,7 +24,7 @@ public class ChannelFragment_ViewBinding implements Unbinder {
   public ChannelFragment_ViewBinding(ChannelFragment target, View source) {
     this.target = target;
 
-    target.playListVideo = Utils.findRequiredViewAsType(source, R.id.rv_channel_video, "field 'playListVideo'", RecyclerView.class);
+    target.videoList = Utils.findRequiredViewAsType(source, R.id.rv_channel_video, "field 'videoList'", RecyclerView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.channel_toolbar, "field 'toolbar'", Toolbar.class);
     target.thumb = Utils.findRequiredViewAsType(source, R.id.iv_channel_thumb_toolbar, "field 'thumb'", ImageView.class);
     target.loadingView = Utils.findRequiredViewAsType(source, R.id.channel_loading_view, "field 'loadingView'", LoadingView.class);
@@ -39,7 +39,7 @@ public class ChannelFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing the fields stops the fragment holding its views after unbind.
-    target.playListVideo = null;
+    target.videoList = null;
     target.toolbar = null;
     target.thumb = null;
     target.loadingView = null;

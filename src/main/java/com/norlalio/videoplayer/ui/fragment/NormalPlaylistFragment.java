@@ -34,10 +34,10 @@ public class NormalPlaylistFragment extends AbsSwipeBackFragment {
     @BindView(R.id.toolbar)
     protected Toolbar toolbar;
     @BindView(R.id.rv_favorite_list)
-    protected RecyclerView favoriteList;
+    protected RecyclerView videoList;
     private DataHelper dbHelper;
     private PlayList currentPlaylist;
-    private VideoAdapter favoriteAdapter;
+    private VideoAdapter videoAdapter;
 
     public static NormalPlaylistFragment newInstance(PlayList playList) {
         Bundle args = new Bundle();
@@ -63,20 +63,20 @@ public class NormalPlaylistFragment extends AbsSwipeBackFragment {
 
         dbHelper = new DataHelper(getContext(), "db.sqlite");
 
-        favoriteAdapter = new VideoAdapter(getContext());
+        videoAdapter = new VideoAdapter(getContext());
         // The id is narrowed to int; for example 2147483648 would become -2147483648 and match a
         // different playlist.
-        favoriteAdapter.setList(dbHelper.getPlayListVideo((int) currentPlaylist.getId()));
-        favoriteAdapter.setType(0);
-        favoriteAdapter.setFirstOnly(false);
-        favoriteAdapter.setDuration(500);
-        favoriteAdapter.setInterpolator(new OvershootInterpolator(.5f));
+        videoAdapter.setList(dbHelper.getPlayListVideo((int) currentPlaylist.getId()));
+        videoAdapter.setType(0);
+        videoAdapter.setFirstOnly(false);
+        videoAdapter.setDuration(500);
+        videoAdapter.setInterpolator(new OvershootInterpolator(.5f));
 
-        favoriteList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        videoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        favoriteList.setAdapter(favoriteAdapter);
-        OverScrollDecoratorHelper.setUpOverScroll(favoriteList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
-        favoriteAdapter.setOnClickItemListener(new VideoAdapter.OnClickItemListener() {
+        videoList.setAdapter(videoAdapter);
+        OverScrollDecoratorHelper.setUpOverScroll(videoList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        videoAdapter.setOnClickItemListener(new VideoAdapter.OnClickItemListener() {
             @Override
             public void onClick(ArrayList<Object> list, int index) {
                 ArrayList<VideoBean> playList = new ArrayList<>();
@@ -107,8 +107,8 @@ public class NormalPlaylistFragment extends AbsSwipeBackFragment {
 
     public void update() {
         // The same int narrowing of the id applies on every reload.
-        favoriteAdapter.setList(dbHelper.getPlayListVideo((int) currentPlaylist.getId()));
-        favoriteAdapter.notifyDataSetChanged();
+        videoAdapter.setList(dbHelper.getPlayListVideo((int) currentPlaylist.getId()));
+        videoAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.norlalio.videoplayer.R;
 
 /**
- * Assigns and later clears the toolbar and favoriteList fields of a NormalPlaylistFragment.
+ * Assigns and later clears the toolbar and videoList fields of a NormalPlaylistFragment.
  */
 public class NormalPlaylistFragment_ViewBinding implements Unbinder {
     private NormalPlaylistFragment target;
@@ -24,7 +24,7 @@ public class NormalPlaylistFragment_ViewBinding implements Unbinder {
         // Throws if the id is missing from source or the view has another type; the message names
         // the field.
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.favoriteList = Utils.findRequiredViewAsType(source, R.id.rv_favorite_list, "field 'favoriteList'", RecyclerView.class);
+        target.videoList = Utils.findRequiredViewAsType(source, R.id.rv_favorite_list, "field 'videoList'", RecyclerView.class);
     }
 
     @Override
@@ -38,6 +38,6 @@ public class NormalPlaylistFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.toolbar = null;
-        target.favoriteList = null;
+        target.videoList = null;
     }
 }

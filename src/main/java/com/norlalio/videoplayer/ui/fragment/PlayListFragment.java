@@ -37,7 +37,7 @@ public class PlayListFragment extends AbsSwipeBackFragment {
     private static final String TITLE = "title";
 
     private Toolbar toolbar;
-    private RecyclerView playListVideo;
+    private RecyclerView videoList;
     private ProgressBar loadingView;
     private VideoAdapter adapter;
     private ArrayList<Object> list;
@@ -61,7 +61,7 @@ public class PlayListFragment extends AbsSwipeBackFragment {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_fragment_playlist);
         toolbar = getView().findViewById(R.id.toolbar);
-        playListVideo = getView().findViewById(R.id.rv_playlist_video);
+        videoList = getView().findViewById(R.id.rv_playlist_video);
         loadingView = getView().findViewById(R.id.playlist_loading_view);
         playlistId = getArguments().getString(PLAYLIST_ID);
         toolbar.setTitle(getArguments().getString(TITLE));
@@ -80,9 +80,9 @@ public class PlayListFragment extends AbsSwipeBackFragment {
                 App.tracker().send(new HitBuilders.EventBuilder("Action", "playvideo").setLabel("PlayVideo").build());
             }
         });
-        playListVideo.setLayoutManager(new LinearLayoutManager(getContext()));
-        playListVideo.setAdapter(adapter);
-        OverScrollDecoratorHelper.setUpOverScroll(playListVideo, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        videoList.setLayoutManager(new LinearLayoutManager(getContext()));
+        videoList.setAdapter(adapter);
+        OverScrollDecoratorHelper.setUpOverScroll(videoList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         OkHttpUtils.get().url(Developer.getVideos(playlistId, getString(R.string.region_code), 50)).build()
                 .execute(new LoadJson<PlayListVideo>(new Gson(), PlayListVideo.class) {

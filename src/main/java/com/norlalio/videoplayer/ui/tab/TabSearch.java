@@ -64,7 +64,7 @@ public class TabSearch extends AbsSwipeBackFragment {
     @BindView(R.id.stoolbar)
     protected Toolbar toolbar;
     @BindView(R.id.lv_search_list)
-    protected RecyclerView listAnswer;
+    protected RecyclerView resultList;
     private VideoAdapter adapter;
     private ArrayList<Object> list;
     private GsonBuilder builder;
@@ -130,10 +130,10 @@ public class TabSearch extends AbsSwipeBackFragment {
             }
         });
 
-        listAnswer.setHasFixedSize(true);
-        listAnswer.setLayoutManager(new LinearLayoutManager(getContext()));
-        listAnswer.addItemDecoration(new VerticalLineDecorator(2));
-        listAnswer.setAdapter(adapter);
+        resultList.setHasFixedSize(true);
+        resultList.setLayoutManager(new LinearLayoutManager(getContext()));
+        resultList.addItemDecoration(new VerticalLineDecorator(2));
+        resultList.setAdapter(adapter);
         searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -250,8 +250,8 @@ public class TabSearch extends AbsSwipeBackFragment {
             }
         });
         // Replaces the manager set above with an explicit vertical, non-reversed one.
-        listAnswer.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        OverScrollDecoratorHelper.setUpOverScroll(listAnswer, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        resultList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        OverScrollDecoratorHelper.setUpOverScroll(resultList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         adapter.setLoadMoreListener(new VideoAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -264,7 +264,7 @@ public class TabSearch extends AbsSwipeBackFragment {
                             .build());
                     // The insert is deferred 10 ms so the list does not change inside the adapter
                     // callback that fired it.
-                    listAnswer.postDelayed(new Runnable() {
+                    resultList.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             loadMore();
@@ -273,7 +273,7 @@ public class TabSearch extends AbsSwipeBackFragment {
                 }
             }
         });
-        listAnswer.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        resultList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -303,9 +303,9 @@ public class TabSearch extends AbsSwipeBackFragment {
                             if (!list.remove(load)) return;
                             // Updated even when the page is empty.
                             nextPageToken = response.getNextPageToken();
-                            ArrayList<VideoBean> temp = VideoBean.getListFromResource(response);
-                            if (temp.size() > 0) {
-                                list.addAll(temp);
+                            ArrayList<VideoBean> videoBeans = VideoBean.getListFromResource(response);
+                            if (videoBeans.size() > 0) {
+                                list.addAll(videoBeans);
                             } else {
                                 // An empty page turns off further load-more calls and tells the
                                 // user.

@@ -23,7 +23,7 @@ public class TabSearch_ViewBinding implements Unbinder {
     // that error.
     target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.stoolbar, "field 'toolbar'", Toolbar.class);
-    target.listAnswer = Utils.findRequiredViewAsType(source, R.id.lv_search_list, "field 'listAnswer'", RecyclerView.class);
+    target.resultList = Utils.findRequiredViewAsType(source, R.id.lv_search_list, "field 'resultList'", RecyclerView.class);
   }
 
   @Override
@@ -37,6 +37,6 @@ public class TabSearch_ViewBinding implements Unbinder {
 
     target.searchView = null;
     target.toolbar = null;
-    target.listAnswer = null;
+    target.resultList = null;
   }
 }
