@@ -100,7 +100,7 @@ public class VideoAdapter extends AnimAdapter<RecyclerView.ViewHolder> {
         final VideoHolder row = (VideoHolder) holder;
         final VideoBean video = (VideoBean) list.get(position);
         row.getTitle().setText(video.getTitle());
-        row.getDescript().setText(video.getDescription());
+        row.getDescription().setText(video.getDescription());
         row.getCount().setText(video.getChannelTitle());
         row.getPos().setText(String.valueOf(position + 1));
         Picasso.with(context).load(video.getVideoThumb()).placeholder(R.drawable.error).error(R.drawable.error).into(row.getThumb());

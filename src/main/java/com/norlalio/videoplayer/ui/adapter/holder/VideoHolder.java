@@ -26,7 +26,7 @@ public class VideoHolder extends RecyclerViewHolder {
     @BindView(R.id.tv_video_title)
     protected TextView title;
     @BindView(R.id.tv_video_descript)
-    protected TextView descript;
+    protected TextView description;
     @BindView(R.id.tv_video_count)
     protected TextView count;
 
@@ -52,8 +52,8 @@ public class VideoHolder extends RecyclerViewHolder {
         return title;
     }
 
-    public TextView getDescript() {
-        return descript;
+    public TextView getDescription() {
+        return description;
     }
 
     public TextView getPos() {

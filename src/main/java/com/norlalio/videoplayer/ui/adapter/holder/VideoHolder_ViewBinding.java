@@ -28,7 +28,7 @@ public class VideoHolder_ViewBinding implements Unbinder {
     target.favorite = Utils.findRequiredViewAsType(source, R.id.iv_add_to_playlist, "field 'favorite'", LikeButton.class);
     target.moreOption = Utils.findRequiredViewAsType(source, R.id.iv_more_video_option, "field 'moreOption'", ForegroundImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'title'", TextView.class);
-    target.descript = Utils.findRequiredViewAsType(source, R.id.tv_video_descript, "field 'descript'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.tv_video_descript, "field 'description'", TextView.class);
     target.count = Utils.findRequiredViewAsType(source, R.id.tv_video_count, "field 'count'", TextView.class);
     // Looked up last, so if the layout lacks chart_position, the six fields above are already set
     // when this throws.
@@ -48,7 +48,7 @@ public class VideoHolder_ViewBinding implements Unbinder {
     target.favorite = null;
     target.moreOption = null;
     target.title = null;
-    target.descript = null;
+    target.description = null;
     target.count = null;
     target.pos = null;
   }
